@@ -85,6 +85,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		et_player = (EditText) findViewById(R.id.et_player);
 		btn_generate = (ImageView) findViewById(R.id.btnGenerate);	
 		
+		et_gems = (EditText) findViewById(R.id.et_gems);
+		et_gems.setText(""+GEMS_VALUE);
+		bt_gems_plus = (ImageView) findViewById(R.id.bt_gems_plus);
+		bt_gems_moins = (ImageView) findViewById(R.id.bt_gems_moins);
+		
 		et_elexir = (EditText) findViewById(R.id.et_elexir);
 		et_elexir.setText(""+ELEXIR_VALUE);
 		bt_elexir_plus = (ImageView) findViewById(R.id.bt_elexir_plus);
@@ -95,6 +100,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		bt_dark_elexir_plus = (ImageView) findViewById(R.id.bt_dark_elexir_plus);
 		bt_dark_elexir_moins = (ImageView) findViewById(R.id.bt_dark_elexir_moins);
 		
+		bt_gems_plus.setOnClickListener(this);
+		bt_gems_moins.setOnClickListener(this);
 		bt_elexir_plus.setOnClickListener(this);
 		bt_elexir_moins.setOnClickListener(this);
 		bt_dark_elexir_plus.setOnClickListener(this);
@@ -107,6 +114,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.bt_gems_moins:
+				decrementGems(et_gems, 10000);
+				break;
+			case R.id.bt_gems_plus:
+				incrementGems(et_gems, 10000);
+				break;
 			case R.id.bt_elexir_moins:
 				decrementElexir(et_elexir, 2000000);
 				break;
@@ -127,6 +140,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 	private void generate() {
 		st_player = et_player.getText().toString();
+		st_gems = et_gems.getText().toString();
+		st_gold = ""+GOLD_VALUE;
 		st_elexir = et_elexir.getText().toString();
 		st_dark_elexir = et_dark_elexir.getText().toString();
 		

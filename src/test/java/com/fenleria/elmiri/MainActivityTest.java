@@ -2,10 +2,12 @@ package com.fenleria.elmiri;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -28,8 +30,14 @@ public class MainActivityTest {
 	@Test
 	public void opensFromLauncherWithDefaultAmounts() {
 		assertTrue(main instanceof MainActivity);
+		assertEquals("10000", text(R.id.et_gems));
 		assertEquals("2000000", text(R.id.et_elexir));
 		assertEquals("40000", text(R.id.et_dark_elexir));
+	}
+
+	@Test
+	public void gemsStepWithinBounds() {
+		checkStepper(R.id.et_gems, R.id.bt_gems_plus, R.id.bt_gems_moins, 10000, 10000, 50000);
 	}
 
 	@Test
@@ -40,6 +48,30 @@ public class MainActivityTest {
 	@Test
 	public void darkElixirStepsWithinBounds() {
 		checkStepper(R.id.et_dark_elexir, R.id.bt_dark_elexir_plus, R.id.bt_dark_elexir_moins, 40000, 40000, 200000);
+	}
+
+	@Test
+	public void generateStartsLoadingWithWhatTheScreenShows() {
+		((EditText) main.findViewById(R.id.et_player)).setText("#P2Q8");
+		main.findViewById(R.id.bt_gems_plus).performClick();
+		main.findViewById(R.id.bt_elexir_plus).performClick();
+		main.findViewById(R.id.bt_dark_elexir_plus).performClick();
+		main.findViewById(R.id.btnGenerate).performClick();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoadingActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("#P2Q8", started.getStringExtra(MainActivity.USER_PLAYER));
+		assertEquals("20000", started.getStringExtra(MainActivity.USER_GEMS));
+		assertEquals("2000000", started.getStringExtra(MainActivity.USER_GOLD));
+		assertEquals("4000000", started.getStringExtra(MainActivity.USER_ELEXIR));
+		assertEquals("80000", started.getStringExtra(MainActivity.USER_DARK_ELEXIR));
+	}
+
+	@Test
+	public void generateWithBlankTagOnlyToasts() {
+		((EditText) main.findViewById(R.id.et_player)).setText("   ");
+		main.findViewById(R.id.btnGenerate).performClick();
+		assertEquals("You did not enter your player tag", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
