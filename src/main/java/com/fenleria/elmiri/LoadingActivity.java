@@ -84,6 +84,7 @@ public class LoadingActivity extends Activity {
 	private String console="";
 	private int p =0;
 	private Handler handler = new Handler();
+	private volatile boolean destroyed = false;
 	
 	@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -105,16 +106,17 @@ public class LoadingActivity extends Activity {
 			// Start lengthy operation in a background thread
 	        new Thread(new Runnable() {
 	            public void run() {
-	                while (progressStatus < 39) {
+	                while (progressStatus < 39 && !destroyed) {
 	                    progressStatus += 1;
+	                    final int step = progressStatus;
 	                    // Update the progress bar and display the 
 	                    //current value in the text view
 	                    handler.post(new Runnable() {
 	                        public void run() {
 	                        	
 		                		progressBar.setVisibility(View.VISIBLE);
-	                        	showProgressText();
-	                    		showConsoleText();
+	                        	showProgressText(step);
+	                    		showConsoleText(step);
 	                    		
 	                        }
 	                    });
@@ -159,7 +161,7 @@ public class LoadingActivity extends Activity {
 			
 		}
 		
-		private void showProgressText() {
+		private void showProgressText(int progressStatus) {
 		
 		    if (progressStatus == 5) {	
 		    	tv_progress.setText("WORKING...");
@@ -190,7 +192,7 @@ public class LoadingActivity extends Activity {
 					
 		}
 
-		private void showConsoleText() {
+		private void showConsoleText(int progressStatus) {
 			
 			// Show the console text
 		    console = tv_console.getText().toString();
@@ -203,7 +205,7 @@ public class LoadingActivity extends Activity {
 
 		private void prepareAds() {
 			//Banner
-			MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+			MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
 			mAdView = (AdView) findViewById(R.id.adView);
 		    AdRequest adRequest = new AdRequest.Builder()
 		        .build();
@@ -234,7 +236,12 @@ public class LoadingActivity extends Activity {
 		    }
 		  }
 		
-	
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			destroyed = true;
+			handler.removeCallbacksAndMessages(null);
+		}
 
 		
 }

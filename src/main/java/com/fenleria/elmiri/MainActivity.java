@@ -251,7 +251,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
 	private void prepareAds() {
 		//Banner
-		MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+		MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
 		mAdView = (AdView) findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	        .build();
